@@ -1,0 +1,123 @@
+package com.ixralio.juosatnc.fragment.info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixralio.juosatnc.R;
+import com.ixralio.juosatnc.activity.InfoActivity;
+import com.ixralio.juosatnc.adapter.TechListAdapter;
+import com.ixralio.juosatnc.net.utils.HttpUtil;
+import com.ixralio.juosatnc.utils.DataUtil;
+import com.ixralio.juosatnc.utils.ParaseInfoHtmlUtil;
+
+public class HCFragment extends Fragment {
+	private Activity mContext;
+	private TechListAdapter newsXinxiListAdapter;
+	private ListView lv;
+
+	/**
+	 * 注入上下文对象
+	 */
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.mContext = activity;
+	}
+
+	/**
+	 * Fragment的    onCreateView等同于   activity的   setContentView()
+	 */
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_info_android, null);
+		// 初始化所有的组件
+		initView(view);
+		// 事件(监听器)进行设定
+		initEvent();
+		// hcInfoList is a static cache, so once filled it is shown at once on later views.
+		// initView runs first because both paths end in initData, which uses lv.
+		if(DataUtil.hcInfoList!=null){
+			initData();
+		}else{
+			// 异步访问网络获取新闻数据
+			new PointNewsAsyncTask().execute();
+		}
+		return view;
+	}
+
+
+	/**
+	 * 找控件
+	 */
+	private void initView(View view) {
+		this.lv = (ListView) view.findViewById(R.id.lv_info_android);
+		
+	}
+
+	private void initData() {
+		newsXinxiListAdapter = new TechListAdapter(
+				mContext.getApplicationContext(), DataUtil.hcInfoList);
+		lv.setAdapter(newsXinxiListAdapter);
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1,
+					int arg2, long arg3) {
+				// The id is read from the row's tv_id text instead of the list by position, so the
+				// row layout must keep it.
+				TextView tv_id = (TextView) arg1.findViewById(R.id.tv_id);
+				String id=tv_id.getText().toString().trim();
+				Intent intent=new Intent(mContext,InfoActivity.class);
+				Bundle bundle=new Bundle();
+				bundle.putString("tv_id", id);
+				intent.putExtras(bundle);
+				mContext.startActivity(intent);
+				// The host activity finishes once InfoActivity starts, so Back does not lead back
+				// here.
+				mContext.finish();
+				
+			}
+		});
+	}
+
+	/**
+	 * 活动的事件注册区域
+	 */
+	private void initEvent() {
+		
+	}
+	
+	/**
+	 * 异步任务的定义成内部类,
+	 */
+	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+		@Override
+		protected String doInBackground(Void... params) {
+			String json = HttpUtil.sendNewsGetMethod(DataUtil.INFO_HC, "UTF-8");
+				return json;
+		}
+
+		@Override
+		protected void onPostExecute(String json) {
+			// Equal to this text is treated as failure: a toast is shown and hcInfoList stays
+			// null, so the next view retries.
+			if (json.equals("网络连接错误")) {
+				Toast.makeText(mContext, json, Toast.LENGTH_SHORT).show();
+			} else {
+				DataUtil.hcInfoList = ParaseInfoHtmlUtil.paraseInfoAndroid(json);
+				initData();
+			}
+
+		}
+	}
+}

@@ -1,0 +1,111 @@
+package com.ixralio.juosatnc.fragment.info;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ixralio.juosatnc.R;
+import com.ixralio.juosatnc.activity.InfoActivity;
+import com.ixralio.juosatnc.adapter.TechListAdapter;
+import com.ixralio.juosatnc.net.utils.HttpUtil;
+import com.ixralio.juosatnc.utils.DataUtil;
+import com.ixralio.juosatnc.utils.ParaseInfoHtmlUtil;
+
+public class IOSFragment extends Fragment {
+	private Activity mContext;
+	private TechListAdapter newsXinxiListAdapter;
+	private ListView lv;
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.mContext = activity;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_info_android, null);
+		initView(view);
+		// 事件(监听器)进行设定
+		initEvent();
+		// A non-null static iosInfoList is reused without a request. initView must precede this,
+		// as both paths end in initData, which uses lv.
+		if (DataUtil.iosInfoList != null) {
+			initData();
+		} else {
+			// 异步访问网络获取新闻数据
+			new PointNewsAsyncTask().execute();
+		}
+		return view;
+	}
+
+	private void initView(View view) {
+		this.lv = (ListView) view.findViewById(R.id.lv_info_android);
+
+	}
+
+	private void initData() {
+		newsXinxiListAdapter = new TechListAdapter(
+				mContext.getApplicationContext(), DataUtil.iosInfoList);
+		lv.setAdapter(newsXinxiListAdapter);
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				// The id comes from the row's tv_id text, not the list position, so the row layout
+				// must hold it.
+				TextView tv_id = (TextView) arg1.findViewById(R.id.tv_id);
+				String id = tv_id.getText().toString().trim();
+
+				Intent intent = new Intent(mContext, InfoActivity.class);
+
+				Bundle bundle = new Bundle();
+				bundle.putString("tv_id", id);
+				intent.putExtras(bundle);
+
+				mContext.startActivity(intent);
+				// The host activity finishes after launching InfoActivity, so Back does not return
+				// to it.
+				mContext.finish();
+
+			}
+		});
+	}
+
+	private void initEvent() {
+
+	}
+
+	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+		@Override
+		protected String doInBackground(Void... params) {
+			String json = HttpUtil.sendNewsGetMethod(DataUtil.INFO_IOS, "UTF-8");
+			return json;
+		}
+
+		@Override
+		protected void onPostExecute(String json) {
+			// This text is the failure case: it is shown as a toast and iosInfoList stays null, so
+			// the next view fetches again.
+			if (json.equals("网络连接错误")) {
+				Toast.makeText(mContext, json, Toast.LENGTH_SHORT).show();
+			} else {
+				DataUtil.iosInfoList = ParaseInfoHtmlUtil
+						.paraseInfoAndroid(json);
+				initData();
+			}
+
+		}
+	}
+}
