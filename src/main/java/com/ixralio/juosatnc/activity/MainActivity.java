@@ -283,7 +283,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			break;
 		case R.id.selectCourse:
 			turn2SelectCourseFragment();
-			slidingMenu.toggle(true);
 			break;
 		case R.id.selectNews:
 			turn2SelectNewsFragment();

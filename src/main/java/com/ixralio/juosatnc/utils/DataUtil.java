@@ -1,5 +1,7 @@
 package com.ixralio.juosatnc.utils;
 
+import android.util.Base64;
+
 import com.ixralio.juosatnc.entity.News;
 
 import java.util.List;
@@ -138,6 +140,7 @@ public class DataUtil {
     public static List<News> testInfoList = null;
     public static List<News> interviewInfoList = null;
     public static List<News> slInfoList = null;
+    public static List<News> swiftInfoList = null;
 
     /**
      * 主要是查询方式
@@ -152,5 +155,13 @@ public class DataUtil {
      * Starts false on every process start; nothing in this class persists it.
      */
     public static boolean IS_LOGIN = false;
+
+    /**
+     * 成绩查询表单的 __VIEWSTATE：记下所查的学年和学期(year 为空时查全部成绩，term 可为 null)
+     */
+    public static String getSelectGradeViewState(String year, String term) {
+        String state = "t<;l<" + year + ";" + (term == null ? "" : term) + ";>;>";
+        return Base64.encodeToString(state.getBytes(), Base64.NO_WRAP);
+    }
 
 }

@@ -183,7 +183,7 @@ public class ParaseNewsHtmlUtil {
 			// long; one more character before it is cut too. For a 20-character title in the first
 			// branch, time is characters 14 to 18 and the title characters 0 to 12. Titles under 7
 			// characters throw.
-			if (cs[len - 7] == '1' && cs[len - 3] >= '1' && cs[len - 3] <= '3') {
+			if (cs[len - 6] == '1' && cs[len - 3] >= '1' && cs[len - 3] <= '3') {
 				time = title.substring(len - 6, len - 1);
 				title = title.substring(0, len - 7);
 			} else if (cs[len - 5] == '1' || (cs[len - 3] >= '1' && cs[len - 3] <= '3')) {

@@ -99,7 +99,7 @@ public class AndroidFragment extends Fragment {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String res = HttpUtil.sendNewsGetMethod(DataUtil.INFO_IOS, "UTF-8");
+			String res = HttpUtil.sendNewsGetMethod(DataUtil.INFO_ANDROID, "UTF-8");
 			return res;
 		}
 	}

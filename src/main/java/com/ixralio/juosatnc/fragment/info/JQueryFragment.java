@@ -109,7 +109,7 @@ public class JQueryFragment extends Fragment {
 
 		@Override
 		protected String doInBackground(Void... arg0) {
-			String result = HttpUtil.sendNewsGetMethod(DataUtil.INFO_IOS,
+			String result = HttpUtil.sendNewsGetMethod(DataUtil.INFO_JQUERY,
 					"UTF-8");
 			return result;
 		}

@@ -42,7 +42,7 @@ public class SwiftFragment extends Fragment {
 
         initView(view);
         initEvent();
-        if (DataUtil.androidInfoList != null) {
+        if (DataUtil.swiftInfoList != null) {
             initData();
         } else {
             new PointNewsAsyncTask().execute();
@@ -58,7 +58,7 @@ public class SwiftFragment extends Fragment {
             if (result.equals("网络连接错误")) {
                 Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
             } else {
-                DataUtil.androidInfoList = ParaseInfoHtmlUtil.paraseInfoAndroid(result);
+                DataUtil.swiftInfoList = ParaseInfoHtmlUtil.paraseInfoAndroid(result);
                 initData();
             }
         }
@@ -81,7 +81,7 @@ public class SwiftFragment extends Fragment {
      * 填充数据
      */
     private void initData() {
-        newsXinxiListAdapter = new TechListAdapter(mContext.getApplicationContext(), DataUtil.androidInfoList);
+        newsXinxiListAdapter = new TechListAdapter(mContext.getApplicationContext(), DataUtil.swiftInfoList);
         lv.setAdapter(newsXinxiListAdapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
