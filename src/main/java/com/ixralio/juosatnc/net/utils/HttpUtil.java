@@ -104,7 +104,7 @@ public class HttpUtil {
 					return URI.create(reUrl);
 				}
 			});
-			httpClient.execute(httpPost);
+			EntityUtils.consume(httpClient.execute(httpPost).getEntity());
 
 		} catch (UnsupportedEncodingException e) {
 		} catch (ClientProtocolException e) {
