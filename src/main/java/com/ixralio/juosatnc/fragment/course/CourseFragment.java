@@ -83,8 +83,8 @@ public class CourseFragment extends Fragment {
 	 */
 	private void showCourse(List<List<Course>> lists) {
 		int labelWidth = empty.getLayoutParams().width;
-		int colWidth = (getResources().getDisplayMetrics().widthPixels - labelWidth) / 7;
-		int rowHeight = (int) (64 * getResources().getDisplayMetrics().density);
+		int colWidth = (mContext.getResources().getDisplayMetrics().widthPixels - labelWidth) / 7;
+		int rowHeight = (int) (64 * mContext.getResources().getDisplayMetrics().density);
 		for (int i = 0; i < lists.size(); i++) {
 			TextView label = newCell((2 * i + 1) + "\n" + (2 * i + 2),
 					R.drawable.course_info_light_grey, labelWidth, rowHeight, 0,
