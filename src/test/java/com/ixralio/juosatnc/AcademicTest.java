@@ -19,6 +19,8 @@ import com.ixralio.juosatnc.entity.Course;
 import com.ixralio.juosatnc.entity.Grade;
 import com.ixralio.juosatnc.utils.DataUtil;
 
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -129,6 +131,57 @@ public class AcademicTest extends AppTestBase {
         }
         startMain(null);
         assertEquals(7, GradeDao.selectGradeList("", "", main).size());
+    }
+
+    @Test
+    public void gradesCachedOverThreeMonthsAgoAreFetchedAgain() {
+        MainActivity main = loggedInMain();
+        Grade dropped = new Grade();
+        dropped.setYear("2011-2012");
+        dropped.setTerm("1");
+        dropped.setProject("已撤销课程");
+        dropped.setType("选修课");
+        dropped.setScore("1.0");
+        dropped.setGrade("60");
+        GradeDao.addGrade(Collections.singletonList(dropped), main);
+        Calendar cached = Calendar.getInstance();
+
+        cached.add(Calendar.MONTH, -1);
+        startMainWithGradesCachedOn(cached);
+        assertEquals(8, GradeDao.selectGradeList("", "", main).size());
+
+        cached.add(Calendar.MONTH, -3);
+        startMainWithGradesCachedOn(cached);
+        assertEquals(7, GradeDao.selectGradeList("", "", main).size());
+
+        GradeDao.addGrade(Collections.singletonList(dropped), main);
+        cached = Calendar.getInstance();
+        cached.add(Calendar.MONTH, -13); // always in an earlier year
+        startMainWithGradesCachedOn(cached);
+        assertEquals(7, GradeDao.selectGradeList("", "", main).size());
+    }
+
+    private static void startMainWithGradesCachedOn(Calendar cached) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
+                .putInt("year", cached.get(Calendar.YEAR)).putInt("mouth", cached.get(Calendar.MONTH) + 1).commit();
+        startMain(null);
+    }
+
+    @Test
+    public void aGradeReplyWithoutTheTableCachesNothingAndTheNextFetchWorks() {
+        String saved = DataUtil.SELECT_GRADE;
+        DataUtil.SELECT_GRADE = saved.replace("xscj_gc.aspx", "missing.aspx");
+        MainActivity main;
+        try {
+            main = loggedInMain();
+            assertEquals("暂时无成绩可查询！", toast());
+            assertEquals(0, GradeDao.selectGradeList("", "", main).size());
+        } finally {
+            DataUtil.SELECT_GRADE = saved;
+        }
+        main.findViewById(R.id.selectCourse).performClick();
+        idle();
+        assertEquals(5, CourseDao.selectCourseList(main).size());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class ParaseInfoHtmlUtil {
 	}
 
 	public static String paraseInfoAndroidContent(String str) {
-		int indexOfHeadBody=str.indexOf("<body>")+6;
+		int indexOfHeadBody=str.indexOf(">", str.indexOf("<body"))+1;
 		String headBody=str.substring(0,indexOfHeadBody);
 		
 		int post_detail=str.indexOf("<div id=\"post_detail\">");

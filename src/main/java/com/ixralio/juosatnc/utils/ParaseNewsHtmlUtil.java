@@ -79,9 +79,8 @@ public class ParaseNewsHtmlUtil {
 
 	public static String paraseXinxiNewsContent(String result) {
 
-		// 6 is the length of "<body>", so the tag is kept; without it indexOf gives -1 and only
-		// the first 5 characters remain.
-		String part1 = result.substring(0, result.indexOf("<body>") + 6);
+		// Keeps everything up to the end of the body's opening tag, whatever attributes it has.
+		String part1 = result.substring(0, result.indexOf(">", result.indexOf("<body")) + 1);
 		int index2 = result.indexOf("<div class=\"newsTex\">");
 		int index3 = result.indexOf("<p>踩</p>");
 		String part2 = result.substring(index2, index3 + 9) + "</div></body></html>";
@@ -115,7 +114,7 @@ public class ParaseNewsHtmlUtil {
 	}
 
 	public static String paraseJinGuanNewsContent(String result) {
-		String part1 = result.substring(0, result.indexOf("<body>") + 6);
+		String part1 = result.substring(0, result.indexOf(">", result.indexOf("<body")) + 1);
 		int index2 = result
 				.indexOf("<DIV id=post-728 class=post>");
 		int index3 = result.indexOf("<div class=\"the_related the_relatednews\">");
@@ -150,7 +149,7 @@ public class ParaseNewsHtmlUtil {
 
 	public static String paraseJianZiNewsContent(String result) {
 
-		String part1 = result.substring(0, result.indexOf("<body>") + 6);
+		String part1 = result.substring(0, result.indexOf(">", result.indexOf("<body")) + 1);
 		int index2 = result.indexOf("<div class=\"newsTex\">");
 		int index3 = result.indexOf("<p>踩</p>");
 		String part2 = result.substring(index2, index3 + 9) + "</div></body></html>";
@@ -205,8 +204,8 @@ public class ParaseNewsHtmlUtil {
 	 * 解析文理学院内容
 	 */
 	public static String paraseWenLiNewsContent(String result) {
-		int index1 = result.indexOf("<body>");
-		String part1 = result.substring(0, index1 + 6);
+		int index1 = result.indexOf(">", result.indexOf("<body"));
+		String part1 = result.substring(0, index1 + 1);
 		int index2 = result.indexOf("<table cellSpacing=\"5\" cellPadding=\"5\" width=\"700\" align=\"center\" border=\"0\" id=\"table1\">");
 		String part2 = result.substring(index2, result.length());
 		// Stops at the first "</table>" after table1, so a nested table ends the copy early; 8

@@ -79,10 +79,10 @@ public class ParasePostbarHtmlUtil {
 	 */
 	public static String parasePostbarContent(String result)
 	{
-		String part1 = result.substring(0, result.indexOf("<body>") + 6);
+		String part1 = result.substring(0, result.indexOf(">", result.indexOf("<body")) + 1);
 		int index2 = result.indexOf("<div class=\"loading-tip\" style=\"display:none;\">");
 		int index3 = result.indexOf("<div class=\"region_bright\" id=\"tieba-notice\">");
-		String part2 = result.substring(index2, index3 + 37) + "</div></div></body></html>";
+		String part2 = result.substring(index2, index3 + 45) + "</div></div></body></html>";
 		String part3 = part1 + part2;
 		// These labels are removed wherever they appear, including inside post text; relative
 		// board and user links are made absolute.

@@ -51,7 +51,7 @@ public class ParaseTechHtmlUtil {
 	 */
 	public static String paraseTechContent(String result)
 	{
-		String part1 = result.substring(0, result.indexOf("<body>") + 6);
+		String part1 = result.substring(0, result.indexOf(">", result.indexOf("<body")) + 1);
 		int index2 = result.indexOf("<div id=\"news_body\">");
 		int index3 = result.indexOf("<div id=\"news_otherinfo\">");
 		// Copies from the news body up to, not including, the other-info div; either marker

@@ -94,6 +94,8 @@ public class CourseDao {
 				list = new ArrayList<Course>();
 			}
 		}
+		cursor.close();
+		database.close();
 		return lists;
 
 	}

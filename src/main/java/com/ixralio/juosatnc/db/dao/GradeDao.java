@@ -86,6 +86,8 @@ public class GradeDao {
 				}
 			}
 		}
+		cursor.close();
+		database.close();
 		return list;
 
 	}

@@ -112,13 +112,12 @@ public class GradeFragment extends Fragment {
 				selectGrade();
 			}
 		}
-		// Refresh when the stored year equals this year and the stored month exceeds this month by
-		// more than 3. Also refresh when the stored year is later and 12 - mouth + stored month -
-		// mouth is over 2. For example, stored 2015/9 with now 2015/5 gives 9 - 5 = 4, so it
-		// refreshes. With nothing stored, both values read 0 and neither branch holds.
-		if ((sp.getInt("year", 0) == year && sp.getInt("mouth", 0) - mouth > 3)
-				|| (sp.getInt("year", 0) - year > 0 && 12 - mouth
-						+ sp.getInt("mouth", 0) - mouth > 2)) {
+		// Refresh when the grades were stored this year more than 3 months ago, or in an earlier
+		// year more than 2 months ago. For example, stored 2015/5 with now 2015/9 gives 9 - 5 = 4,
+		// so it refreshes. With nothing stored, both values read as now and neither branch holds.
+		if ((sp.getInt("year", year) == year && mouth - sp.getInt("mouth", mouth) > 3)
+				|| (year - sp.getInt("year", year) > 0 && 12 * (year - sp.getInt("year", year))
+						+ mouth - sp.getInt("mouth", mouth) > 2)) {
 			// 删除grade表
 			DataUtil.YEAR = "";
 			DataUtil.TERM = "";
@@ -246,15 +245,15 @@ public class GradeFragment extends Fragment {
 	}
 
 	/**
-	 * Expects the page to contain an element with id Datagrid1. Its first tr is a header and is
-	 * skipped. Every data row needs at least 9 cells; cells 0, 1, 3, 4, 6 and 8 are read.
+	 * Reads the table with id Datagrid1; a page without it counts as no grades. Its first tr is a
+	 * header and is skipped. Every data row needs at least 9 cells; cells 0, 1, 3, 4, 6 and 8 are read.
 	 */
 	public void paraseGrade(String res) {
 		Document doc = Jsoup.parse(res);
 		List<Grade> lms = new ArrayList<Grade>();
 
 		Element tab_elmt = doc.getElementById("Datagrid1");
-		Elements trs = tab_elmt.getElementsByTag("tr");
+		Elements trs = tab_elmt == null ? new Elements() : tab_elmt.getElementsByTag("tr");
 
 		if (trs.size() > 1) {
 			for (int i = 1; i < trs.size(); i++) {

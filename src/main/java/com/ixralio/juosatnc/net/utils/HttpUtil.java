@@ -36,6 +36,8 @@ public class HttpUtil {
 
 	public static String sendPostMethod(String path, LoginInfo logInfo,
 			String encode) {
+		// 重定向未到达预期页面或请求出错时，返回此结果而非上一次的结果
+		result = "网络连接错误";
 		try {
 			// 设置连接超时
 			HttpConnectionParams.setConnectionTimeout(httpClient.getParams(),
@@ -147,6 +149,7 @@ public class HttpUtil {
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result = EntityUtils.toString(httpResponse.getEntity(), encode);
 			}
+			EntityUtils.consume(httpResponse.getEntity());
 		} catch (Exception e) {
 			result = "网络连接错误";
 		}
@@ -173,6 +176,7 @@ public class HttpUtil {
 				result = EntityUtils
 						.toString(httpResponse.getEntity(), encode);
 			}
+			EntityUtils.consume(httpResponse.getEntity());
 		} catch (Exception e) {
 			result = "网络连接错误";
 		}
@@ -181,10 +185,10 @@ public class HttpUtil {
 
 	public static String sendNewsGetMethod(String path, String encode) {
 		String result = "";
+		// 创建HttpClient对象
+		HttpClient httpClient = new DefaultHttpClient();
 
 		try {
-			// 创建HttpClient对象
-			HttpClient httpClient = new DefaultHttpClient();
 			// 设置连接超时
 			httpClient.getParams().setParameter("http.connection.timeout", 6000);
 			// 创建请求方法HttpGet
@@ -200,6 +204,8 @@ public class HttpUtil {
 			result = "网络连接错误";
 		} catch (IOException e) {
 			result = "网络连接错误";
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
