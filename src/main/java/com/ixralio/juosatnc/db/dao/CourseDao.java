@@ -5,23 +5,23 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.ixralio.juosatnc.db.manager.DbOpneHelper;
+import com.ixralio.juosatnc.db.manager.DbOpenHelper;
 import com.ixralio.juosatnc.entity.Course;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CourseDao {
-	private static DbOpneHelper helper = null;
-	public static void getDbOpneHelper(Context context) {
-		helper = new DbOpneHelper(context);
+	private static DbOpenHelper helper = null;
+	public static void getDbOpenHelper(Context context) {
+		helper = new DbOpenHelper(context);
 	}
 	/**
 	 * 添加课程表
 	 */
 	public static void addCourse(List<List<Course>> lists, Context context) {
 		// Every call replaces the shared helper with a new one built from the given context.
-		getDbOpneHelper(context);
+		getDbOpenHelper(context);
 		SQLiteDatabase database = null;
 		SQLiteStatement liteStatement = null;
 		try {
@@ -67,7 +67,7 @@ public class CourseDao {
 	 */
 	public static List<List<Course>> selectCourseList(Context context) {
 
-		getDbOpneHelper(context);
+		getDbOpenHelper(context);
 		List<List<Course>> lists = new ArrayList<List<Course>>();
 		String sql = "select * from course";
 		SQLiteDatabase database = helper.getReadableDatabase();	

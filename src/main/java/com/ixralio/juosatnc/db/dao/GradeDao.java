@@ -5,23 +5,23 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.ixralio.juosatnc.db.manager.DbOpneHelper;
+import com.ixralio.juosatnc.db.manager.DbOpenHelper;
 import com.ixralio.juosatnc.entity.Grade;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class GradeDao {
-	private static DbOpneHelper helper = null;
-	public static void getDbOpneHelper(Context context) {
-		helper = new DbOpneHelper(context);
+	private static DbOpenHelper helper = null;
+	public static void getDbOpenHelper(Context context) {
+		helper = new DbOpenHelper(context);
 	}
 	/**
 	 * 添加成绩
 	 */
 	public static void addGrade(List<Grade> list, Context context) {
 		// Every call replaces the shared helper with a new one built from the given context.
-		getDbOpneHelper(context);
+		getDbOpenHelper(context);
 		SQLiteDatabase database = null;
 		SQLiteStatement liteStatement = null;
 		try {
@@ -56,7 +56,7 @@ public class GradeDao {
 	 */
 	public static List<Grade> selectGradeList(String year,String term,Context context) {
 
-		getDbOpneHelper(context);
+		getDbOpenHelper(context);
 		List<Grade> list = new ArrayList<Grade>();
 		String sql = "select * from grade";
 		SQLiteDatabase database = helper.getReadableDatabase();	
@@ -96,7 +96,7 @@ public class GradeDao {
 	 * 删除表格中的全部数据
 	 */
 	public static void deleteTable(String table,Context context) {
-		getDbOpneHelper(context);		
+		getDbOpenHelper(context);		
 		SQLiteDatabase database = null;
 		SQLiteStatement liteStatement = null;
 		String tableName = table;

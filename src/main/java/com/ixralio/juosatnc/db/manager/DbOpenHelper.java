@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public class DbOpneHelper extends SQLiteOpenHelper {
+public class DbOpenHelper extends SQLiteOpenHelper {
 	private static int version = 1;
 	private static String name = "xxs.db";	
 
-	public DbOpneHelper(Context context) {
+	public DbOpenHelper(Context context) {
 		// onCreate runs only when this database file does not exist yet; raising version makes
 		// onUpgrade run on existing files instead.
 		super(context, name, null, version);
