@@ -25,7 +25,7 @@ import com.ixralio.juosatnc.adapter.PagerAdapter;
 import com.ixralio.juosatnc.entity.News;
 import com.ixralio.juosatnc.fragment.news.NewsFragment;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseNewsHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseNewsHtmlUtil;
 
 import java.util.List;
 
@@ -145,7 +145,7 @@ public class NewsTest extends AppTestBase {
         }
         page.append("<table><tr><td><a href=\"a\">运动会 11月23日</a></td></tr><tr><td><a href=\"b\">讲座 9月26日</a></td></tr>"
                 + "<tr><td><a href=\"c\">通知 12月5日</a></td></tr><tr><td><a href=\"d\">迎新 9月8日</a></td></tr></table></body></html>");
-        List<News> news = ParaseNewsHtmlUtil.paraseWenLiNews(page.toString());
+        List<News> news = ParseNewsHtmlUtil.parseWenLiNews(page.toString());
         String[][] expected = {{"运动会", "11月23"}, {"讲座", "9月26"}, {"通知", "12月5"}, {"迎新", "9月8"}};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i][0], news.get(i).getTv_title());

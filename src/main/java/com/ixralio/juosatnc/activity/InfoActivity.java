@@ -1,6 +1,6 @@
 package com.ixralio.juosatnc.activity;
 
-import com.ixralio.juosatnc.utils.ParaseInfoHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 /**
  * 点击上水资讯文章条目后触发的Activity事件
@@ -19,6 +19,6 @@ public class InfoActivity extends WebArticleActivity {
 
 	@Override
 	protected String trim(String page) {
-		return ParaseInfoHtmlUtil.paraseInfoAndroidContent(page);
+		return ParseInfoHtmlUtil.parseInfoAndroidContent(page);
 	}
 }

@@ -1,6 +1,6 @@
 package com.ixralio.juosatnc.activity;
 
-import com.ixralio.juosatnc.utils.ParaseNewsHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseNewsHtmlUtil;
 
 /**
  * 点击经管系新闻条目后触发的Activity事件
@@ -19,6 +19,6 @@ public class JinGuanNewsActivity extends WebArticleActivity {
 
 	@Override
 	protected String trim(String page) {
-		return ParaseNewsHtmlUtil.paraseJinGuanNewsContent(page);
+		return ParseNewsHtmlUtil.parseJinGuanNewsContent(page);
 	}
 }

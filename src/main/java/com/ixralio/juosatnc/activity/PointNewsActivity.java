@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.ixralio.juosatnc.R;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseNewsHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseNewsHtmlUtil;
 
 /**
  * 点击新闻标题条目后触发的Activity事件
@@ -131,7 +131,7 @@ public class PointNewsActivity extends Activity implements View.OnClickListener 
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
 				// 解析新闻内容,传给WebView
-				news = ParaseNewsHtmlUtil.paraseNewsContent(result);
+				news = ParseNewsHtmlUtil.parseNewsContent(result);
 				// 设置相关webview属性
 				WebSettings ws = wv_news.getSettings();
 				// 启用支持JavaScript

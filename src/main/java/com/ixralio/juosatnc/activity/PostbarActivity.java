@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.ixralio.juosatnc.R;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
-import com.ixralio.juosatnc.utils.ParasePostbarHtmlUtil;
+import com.ixralio.juosatnc.utils.ParsePostbarHtmlUtil;
 
 /**
  * 点击贴吧帖子条目后触发的Activity事件
@@ -130,7 +130,7 @@ public class PostbarActivity extends Activity implements View.OnClickListener {
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
 				// 解析帖子内容,传给WebView
-				news=ParasePostbarHtmlUtil.parasePostbarContent(result);
+				news=ParsePostbarHtmlUtil.parsePostbarContent(result);
 				// 设置相关webview属性
 				WebSettings ws = wv_news.getSettings();
 				// 启用支持JavaScript

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.ixralio.juosatnc.R;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
-import com.ixralio.juosatnc.utils.ParaseTechHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseTechHtmlUtil;
 
 /**
  * 点击技术帖子条目后触发的Activity事件
@@ -130,7 +130,7 @@ public class TechActivity extends Activity implements View.OnClickListener {
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
 				// 解析帖子内容,传给WebView
-				news=ParaseTechHtmlUtil.paraseTechContent(result);
+				news=ParseTechHtmlUtil.parseTechContent(result);
 				// 设置相关webview属性
 				WebSettings ws = wv_news.getSettings();
 				// 启用支持JavaScript

@@ -1,6 +1,6 @@
 package com.ixralio.juosatnc.activity;
 
-import com.ixralio.juosatnc.utils.ParaseNewsHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseNewsHtmlUtil;
 
 /**
  * 点击信息工程系新闻条目后触发的Activity事件
@@ -19,6 +19,6 @@ public class XinxiNewsActivity extends WebArticleActivity {
 
 	@Override
 	protected String trim(String page) {
-		return ParaseNewsHtmlUtil.paraseXinxiNewsContent(page);
+		return ParseNewsHtmlUtil.parseXinxiNewsContent(page);
 	}
 }

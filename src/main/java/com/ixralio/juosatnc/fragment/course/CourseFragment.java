@@ -21,7 +21,7 @@ import com.ixralio.juosatnc.db.dao.CourseDao;
 import com.ixralio.juosatnc.entity.Course;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseHtmlUtil;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class CourseFragment extends Fragment {
 			if (res.equals("网络连接错误")) {
 				Toast.makeText(mContext, res, Toast.LENGTH_SHORT).show();
 			} else {
-				CourseDao.addCourse(ParaseHtmlUtil.getCourse(res), mContext);
+				CourseDao.addCourse(ParseHtmlUtil.getCourse(res), mContext);
 				showCourse(CourseDao.selectCourseList(mContext));
 			}
 		}

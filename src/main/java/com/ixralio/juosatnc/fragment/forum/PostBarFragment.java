@@ -20,7 +20,7 @@ import com.ixralio.juosatnc.activity.PostbarActivity;
 import com.ixralio.juosatnc.adapter.PostbarListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParasePostbarHtmlUtil;
+import com.ixralio.juosatnc.utils.ParsePostbarHtmlUtil;
 
 public class PostBarFragment  extends Fragment{
 	private Activity mContext;
@@ -110,7 +110,7 @@ public class PostBarFragment  extends Fragment{
 			if(result.equals("网络连接错误")){
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			}else{
-				DataUtil.postbarNewsList=ParasePostbarHtmlUtil.parasePostbar(result);
+				DataUtil.postbarNewsList=ParsePostbarHtmlUtil.parsePostbar(result);
 				initData();
 			}
 		

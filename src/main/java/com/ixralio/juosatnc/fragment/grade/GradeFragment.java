@@ -248,7 +248,7 @@ public class GradeFragment extends Fragment {
 	 * Reads the table with id Datagrid1; a page without it counts as no grades. Its first tr is a
 	 * header and is skipped. Every data row needs at least 9 cells; cells 0, 1, 3, 4, 6 and 8 are read.
 	 */
-	public void paraseGrade(String res) {
+	public void parseGrade(String res) {
 		Document doc = Jsoup.parse(res);
 		List<Grade> lms = new ArrayList<Grade>();
 
@@ -305,7 +305,7 @@ public class GradeFragment extends Fragment {
 			if (res.equals("网络连接错误")) {
 				Toast.makeText(mContext, res, Toast.LENGTH_SHORT).show();
 			} else {
-				paraseGrade(res);
+				parseGrade(res);
 			}
 		}
 

@@ -18,7 +18,7 @@ import com.ixralio.juosatnc.activity.InfoActivity;
 import com.ixralio.juosatnc.adapter.TechListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseInfoHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 /**
  * Lists items cached in the static DataUtil.bigDataInfoList. The fetch runs only while that field
@@ -91,8 +91,8 @@ public class BigDataFragment extends Fragment {
 			if (res.equals("网络连接错误")) {
 				Toast.makeText(mContext, res, Toast.LENGTH_SHORT).show();
 			} else {
-				DataUtil.bigDataInfoList = ParaseInfoHtmlUtil
-						.paraseInfoAndroid(res);
+				DataUtil.bigDataInfoList = ParseInfoHtmlUtil
+						.parseInfoAndroid(res);
 				initData();
 			}
 		}

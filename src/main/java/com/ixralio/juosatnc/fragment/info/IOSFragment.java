@@ -18,7 +18,7 @@ import com.ixralio.juosatnc.activity.InfoActivity;
 import com.ixralio.juosatnc.adapter.TechListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseInfoHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 public class IOSFragment extends Fragment {
 	private Activity mContext;
@@ -101,8 +101,8 @@ public class IOSFragment extends Fragment {
 			if (json.equals("网络连接错误")) {
 				Toast.makeText(mContext, json, Toast.LENGTH_SHORT).show();
 			} else {
-				DataUtil.iosInfoList = ParaseInfoHtmlUtil
-						.paraseInfoAndroid(json);
+				DataUtil.iosInfoList = ParseInfoHtmlUtil
+						.parseInfoAndroid(json);
 				initData();
 			}
 

@@ -18,7 +18,7 @@ import com.ixralio.juosatnc.activity.InfoActivity;
 import com.ixralio.juosatnc.adapter.TechListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseInfoHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 /**
  * One category list. The parsed items are cached in the static DataUtil.interviewInfoList and
@@ -97,8 +97,8 @@ public class InterviewFragment extends Fragment {
 			if (result.equals("网络连接错误")) {
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
-				DataUtil.interviewInfoList = ParaseInfoHtmlUtil
-						.paraseInfoAndroid(result);
+				DataUtil.interviewInfoList = ParseInfoHtmlUtil
+						.parseInfoAndroid(result);
 				initData();
 			}
 		}

@@ -18,7 +18,7 @@ import com.ixralio.juosatnc.activity.InfoActivity;
 import com.ixralio.juosatnc.adapter.TechListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseInfoHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 /**
  * JQuery
@@ -101,8 +101,8 @@ public class JQueryFragment extends Fragment {
 			if (result.equals("网络连接错误")) {
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
-				DataUtil.jqueryInfoList = ParaseInfoHtmlUtil
-						.paraseInfoAndroid(result);
+				DataUtil.jqueryInfoList = ParseInfoHtmlUtil
+						.parseInfoAndroid(result);
 				initData();
 			}
 		}

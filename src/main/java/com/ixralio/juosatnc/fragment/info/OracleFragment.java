@@ -18,7 +18,7 @@ import com.ixralio.juosatnc.activity.InfoActivity;
 import com.ixralio.juosatnc.adapter.TechListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseInfoHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 /**
  * 信息技术资讯的Fragment
@@ -103,7 +103,7 @@ public class OracleFragment extends Fragment
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else
 			{
-				DataUtil.oracleInfoList = ParaseInfoHtmlUtil.paraseInfoAndroid(result);
+				DataUtil.oracleInfoList = ParseInfoHtmlUtil.parseInfoAndroid(result);
 				initData();
 			}
 		}

@@ -18,7 +18,7 @@ import com.ixralio.juosatnc.activity.InfoActivity;
 import com.ixralio.juosatnc.adapter.TechListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseInfoHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 public class SQLServerFragment extends Fragment {
 
@@ -57,7 +57,7 @@ public class SQLServerFragment extends Fragment {
             if (result.equals("网络连接错误")) {
                 Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
             } else {
-                DataUtil.sqlserverInfoList = ParaseInfoHtmlUtil.paraseInfoAndroid(result);
+                DataUtil.sqlserverInfoList = ParseInfoHtmlUtil.parseInfoAndroid(result);
                 initData();
             }
         }

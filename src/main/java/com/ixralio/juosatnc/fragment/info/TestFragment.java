@@ -18,7 +18,7 @@ import com.ixralio.juosatnc.activity.InfoActivity;
 import com.ixralio.juosatnc.adapter.TechListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseInfoHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 public class TestFragment extends Fragment {
 
@@ -58,7 +58,7 @@ public class TestFragment extends Fragment {
             if (result.equals("网络连接错误")) {
                 Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
             } else {
-                DataUtil.testInfoList = ParaseInfoHtmlUtil.paraseInfoAndroid(result);
+                DataUtil.testInfoList = ParseInfoHtmlUtil.parseInfoAndroid(result);
                 initData();
             }
         }

@@ -18,7 +18,7 @@ import com.ixralio.juosatnc.activity.JinGuanNewsActivity;
 import com.ixralio.juosatnc.adapter.NewsPointListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseNewsHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseNewsHtmlUtil;
 
 /**
  * News list for one department tab. The parsed list is cached in a static DataUtil field, so once
@@ -95,7 +95,7 @@ public class JinGuanFragment extends Fragment {
 			if (result.equals("网络连接错误")) {
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
-				DataUtil.jinguanNewsList = ParaseNewsHtmlUtil.paraseJinGuanNews(result);
+				DataUtil.jinguanNewsList = ParseNewsHtmlUtil.parseJinGuanNews(result);
 				initData();
 			}
 		}

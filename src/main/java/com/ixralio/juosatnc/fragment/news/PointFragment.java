@@ -18,7 +18,7 @@ import com.ixralio.juosatnc.activity.PointNewsActivity;
 import com.ixralio.juosatnc.adapter.NewsPointListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseNewsHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseNewsHtmlUtil;
 
 /**
  * Latest-news list for the first tab. The parsed list is cached in a static DataUtil field, so
@@ -94,7 +94,7 @@ public class PointFragment extends Fragment {
 			if (result.equals("网络连接错误")) {
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
-				DataUtil.pointNewsList = ParaseNewsHtmlUtil.paraseNews(result);
+				DataUtil.pointNewsList = ParseNewsHtmlUtil.parseNews(result);
 				initData();
 			}
 		}

@@ -18,7 +18,7 @@ import com.ixralio.juosatnc.activity.WenLiNewsActivity;
 import com.ixralio.juosatnc.adapter.NewsXinxiListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseNewsHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseNewsHtmlUtil;
 
 /**
  * News list for one department tab. The parsed list is cached in a static DataUtil field, so once
@@ -92,7 +92,7 @@ public class WenLiFragment extends Fragment {
 			if (result.equals("网络连接错误")) {
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
-				DataUtil.wenliNewsList = ParaseNewsHtmlUtil.paraseWenLiNews(
+				DataUtil.wenliNewsList = ParseNewsHtmlUtil.parseWenLiNews(
 						result);
 				initData();
 			}

@@ -20,7 +20,7 @@ import com.ixralio.juosatnc.activity.TechActivity;
 import com.ixralio.juosatnc.adapter.TechListAdapter;
 import com.ixralio.juosatnc.net.utils.HttpUtil;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseTechHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseTechHtmlUtil;
 
 public class TechFragment extends Fragment {
 	private Activity mContext;
@@ -97,7 +97,7 @@ public class TechFragment extends Fragment {
 			if (result.equals("网络连接错误")) {
 				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
-				DataUtil.techList = ParaseTechHtmlUtil.paraseTech(result);
+				DataUtil.techList = ParseTechHtmlUtil.parseTech(result);
 				initData();
 			}
 		}

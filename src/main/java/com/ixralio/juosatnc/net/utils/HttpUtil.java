@@ -2,7 +2,7 @@ package com.ixralio.juosatnc.net.utils;
 
 import com.ixralio.juosatnc.net.entity.LoginInfo;
 import com.ixralio.juosatnc.utils.DataUtil;
-import com.ixralio.juosatnc.utils.ParaseHtmlUtil;
+import com.ixralio.juosatnc.utils.ParseHtmlUtil;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -84,7 +84,7 @@ public class HttpUtil {
 						if (respCode == 200) {
 							result = "登录成功";
 							try {
-								ParaseHtmlUtil.getLoginName(EntityUtils
+								ParseHtmlUtil.getLoginName(EntityUtils
 										.toString(response.getEntity(),
 												"gb2312"));
 							} catch (Exception e) {

@@ -12,7 +12,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class ParaseHtmlUtil {
+public class ParseHtmlUtil {
 
 	public static void getLoginName(String result) {
 		// 解析网页然后获取登录用户的姓名

@@ -10,12 +10,12 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class ParaseTechHtmlUtil {
+public class ParseTechHtmlUtil {
 
 	/**
 	 * 解析技术文章列表
 	 */
-	public static List<News> paraseTech(String result) {
+	public static List<News> parseTech(String result) {
 		Document doc = Jsoup.parse(result);
 		List<News> newsList = new ArrayList<News>();
 		// Each "content" element is one article; its footer must hold at least three spans:
@@ -49,7 +49,7 @@ public class ParaseTechHtmlUtil {
 	/**
 	 * 解析文章
 	 */
-	public static String paraseTechContent(String result)
+	public static String parseTechContent(String result)
 	{
 		String part1 = result.substring(0, result.indexOf(">", result.indexOf("<body")) + 1);
 		int index2 = result.indexOf("<div id=\"news_body\">");

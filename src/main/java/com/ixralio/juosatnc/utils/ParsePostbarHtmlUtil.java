@@ -13,12 +13,12 @@ import org.jsoup.select.Elements;
 /**
  * Parses Baidu Tieba thread lists and thread pages.
  */
-public class ParasePostbarHtmlUtil {
+public class ParsePostbarHtmlUtil {
 
 	/**
 	 * 解析百度贴吧帖子列表
 	 */
-	public static List<News> parasePostbar(String result) {
+	public static List<News> parsePostbar(String result) {
 		Document doc = Jsoup.parse(result);
 		List<News> newsList = new ArrayList<News>();
 		
@@ -77,7 +77,7 @@ public class ParasePostbarHtmlUtil {
 	/**
 	 * 修改百度贴吧详情
 	 */
-	public static String parasePostbarContent(String result)
+	public static String parsePostbarContent(String result)
 	{
 		String part1 = result.substring(0, result.indexOf(">", result.indexOf("<body")) + 1);
 		int index2 = result.indexOf("<div class=\"loading-tip\" style=\"display:none;\">");

@@ -14,9 +14,9 @@ import org.jsoup.select.Elements;
  * Turns fetched news pages into News lists and trimmed HTML for display; each method relies on
  * fixed markers in its source page.
  */
-public class ParaseNewsHtmlUtil {
+public class ParseNewsHtmlUtil {
 
-	public static List<News> paraseNews(String result) {
+	public static List<News> parseNews(String result) {
 		Document doc = Jsoup.parse(result);
 		List<News> newsList = new ArrayList<News>();
 		Elements newslines = doc.getElementsByClass("newsline");
@@ -43,7 +43,7 @@ public class ParaseNewsHtmlUtil {
 		return newsList;
 	}
 
-	public static String paraseNewsContent(String result) {
+	public static String parseNewsContent(String result) {
 		int index1 = result
 				.indexOf("alert(\"加入收藏失败，请使用Ctrl+D进行添加\");");
 		// Keeps the head up to just past the alert call, then closes the script, head and open
@@ -59,7 +59,7 @@ public class ParaseNewsHtmlUtil {
 
 	}
 
-	public static List<News> paraseXinxiNews(String result) {
+	public static List<News> parseXinxiNews(String result) {
 		Document doc = Jsoup.parse(result);
 		List<News> newsList = new ArrayList<News>();
 		// first() is null when no "xinwenzixun" element exists, which throws NullPointerException.
@@ -77,7 +77,7 @@ public class ParaseNewsHtmlUtil {
 		return newsList;
 	}
 
-	public static String paraseXinxiNewsContent(String result) {
+	public static String parseXinxiNewsContent(String result) {
 
 		// Keeps everything up to the end of the body's opening tag, whatever attributes it has.
 		String part1 = result.substring(0, result.indexOf(">", result.indexOf("<body")) + 1);
@@ -93,7 +93,7 @@ public class ParaseNewsHtmlUtil {
 		return part4;
 	}
 
-	public static List<News> paraseJinGuanNews(String result) {
+	public static List<News> parseJinGuanNews(String result) {
 		Document doc = Jsoup.parse(result);
 		List<News> newsList = new ArrayList<News>();
 		Elements newslines = doc.getElementsByClass("blm").first()
@@ -113,7 +113,7 @@ public class ParaseNewsHtmlUtil {
 		return newsList;
 	}
 
-	public static String paraseJinGuanNewsContent(String result) {
+	public static String parseJinGuanNewsContent(String result) {
 		String part1 = result.substring(0, result.indexOf(">", result.indexOf("<body")) + 1);
 		int index2 = result
 				.indexOf("<DIV id=post-728 class=post>");
@@ -130,7 +130,7 @@ public class ParaseNewsHtmlUtil {
 	/**
 	 * 解析剑子新闻列表
 	 */
-	public static List<News> paraseJianZiNews(String result) {
+	public static List<News> parseJianZiNews(String result) {
 		Document doc = Jsoup.parse(result);
 		List<News> newsList = new ArrayList<News>();
 		Elements newslines = doc.getElementsByClass("xinwenzixun").first()
@@ -147,7 +147,7 @@ public class ParaseNewsHtmlUtil {
 		return newsList;
 	}
 
-	public static String paraseJianZiNewsContent(String result) {
+	public static String parseJianZiNewsContent(String result) {
 
 		String part1 = result.substring(0, result.indexOf(">", result.indexOf("<body")) + 1);
 		int index2 = result.indexOf("<div class=\"newsTex\">");
@@ -163,7 +163,7 @@ public class ParaseNewsHtmlUtil {
 	/**
 	 * 解析文理新闻
 	 */
-	public static List<News> paraseWenLiNews(String result) {
+	public static List<News> parseWenLiNews(String result) {
 		Document doc = Jsoup.parse(result);
 		List<News> newsList = new ArrayList<News>();
 		// Rows come from the 17th table on the page; fewer tables throw IndexOutOfBoundsException.
@@ -203,7 +203,7 @@ public class ParaseNewsHtmlUtil {
 	/**
 	 * 解析文理学院内容
 	 */
-	public static String paraseWenLiNewsContent(String result) {
+	public static String parseWenLiNewsContent(String result) {
 		int index1 = result.indexOf(">", result.indexOf("<body"));
 		String part1 = result.substring(0, index1 + 1);
 		int index2 = result.indexOf("<table cellSpacing=\"5\" cellPadding=\"5\" width=\"700\" align=\"center\" border=\"0\" id=\"table1\">");

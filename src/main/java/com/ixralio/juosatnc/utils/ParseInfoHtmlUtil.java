@@ -10,9 +10,9 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class ParaseInfoHtmlUtil {
+public class ParseInfoHtmlUtil {
 
-	public static List<News> paraseInfoAndroid(String str) {
+	public static List<News> parseInfoAndroid(String str) {
 		// 创建Jsoup转换容器网页
 		Document doc = Jsoup.parse(str);
 
@@ -46,7 +46,7 @@ public class ParaseInfoHtmlUtil {
 		return newsList;
 	}
 
-	public static String paraseInfoAndroidContent(String str) {
+	public static String parseInfoAndroidContent(String str) {
 		int indexOfHeadBody=str.indexOf(">", str.indexOf("<body"))+1;
 		String headBody=str.substring(0,indexOfHeadBody);
 		
