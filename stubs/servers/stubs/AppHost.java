@@ -36,7 +36,7 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();
         save(screen, "target/start.png");
-        MainActivity.trurn2SlidMenu();
+        MainActivity.turn2SlidMenu();
         shadowOf(Looper.getMainLooper()).idle();
         save(screen, "target/start-menu.png");
     }

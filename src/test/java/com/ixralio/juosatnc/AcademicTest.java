@@ -69,14 +69,14 @@ public class AcademicTest extends AppTestBase {
 
     @Test
     public void logInWithTheServerDown() throws Exception {
-        String saved = DataUtil.CONNECRT_URL;
-        DataUtil.CONNECRT_URL = down(saved);
+        String saved = DataUtil.CONNECT_URL;
+        DataUtil.CONNECT_URL = down(saved);
         try {
             logIn("20120101", "zs123456");
             assertEquals("网络连接错误", toast());
             assertFalse(loggedIn());
         } finally {
-            DataUtil.CONNECRT_URL = saved;
+            DataUtil.CONNECT_URL = saved;
         }
     }
 

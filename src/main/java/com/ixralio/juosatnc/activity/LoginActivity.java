@@ -79,7 +79,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		@Override
 		protected String doInBackground(LoginInfo... params) {
 			studentId = params[0].getStudentId();
-			return HttpUtil.sendPostMethod(DataUtil.CONNECRT_URL, params[0],
+			return HttpUtil.sendPostMethod(DataUtil.CONNECT_URL, params[0],
 					"gb2312");
 		}
 

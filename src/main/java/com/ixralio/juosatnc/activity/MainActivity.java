@@ -254,7 +254,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	/**
 	 * 切换侧边菜单的开关状态
 	 */
-	public static void trurn2SlidMenu() {
+	public static void turn2SlidMenu() {
 		slidingMenu.toggle();
 	}
 

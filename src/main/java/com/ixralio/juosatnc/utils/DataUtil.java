@@ -31,7 +31,7 @@ public class DataUtil {
     /**
      * 登陆请求地址和参数
      */
-    public static String CONNECRT_URL = "http://218.65.107.173/default2.aspx";
+    public static String CONNECT_URL = "http://218.65.107.173/default2.aspx";
     /**
      * Contains '+', '/' and '=', which carry meaning in form-encoded data, so it must be escaped
      * wherever it is sent as a parameter.

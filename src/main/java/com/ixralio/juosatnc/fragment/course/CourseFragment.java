@@ -56,7 +56,7 @@ public class CourseFragment extends Fragment {
 		img_slid_menu.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				MainActivity.trurn2SlidMenu();
+				MainActivity.turn2SlidMenu();
 			}
 		});
 

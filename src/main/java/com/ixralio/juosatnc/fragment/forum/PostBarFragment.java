@@ -97,7 +97,7 @@ public class PostBarFragment  extends Fragment{
 			@Override
 			public void onClick(View v) {
 				//打开滑动菜单
-				MainActivity.trurn2SlidMenu();
+				MainActivity.turn2SlidMenu();
 			}
 		});
 	}

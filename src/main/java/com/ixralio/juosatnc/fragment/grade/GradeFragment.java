@@ -98,7 +98,7 @@ public class GradeFragment extends Fragment {
 		// Date.getYear() counts from 1900 and getMonth() from 0. For example, 115 and 8 become
 		// year 2015 and month 9.
 		int year = new Date().getYear() + 1900;
-		int mouth = new Date().getMonth() + 1;
+		int month = new Date().getMonth() + 1;
 		// The fetch runs only for a logged-in user with no cached grades. isSelectGrade stays
 		// false, which blocks searching until the handler stores the downloaded rows.
 		if (sp.getBoolean("l", false)) {
@@ -107,7 +107,7 @@ public class GradeFragment extends Fragment {
 				isSelectGrade = false;
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putInt("year", year);
-				editor.putInt("mouth", mouth);
+				editor.putInt("mouth", month);
 				editor.commit();
 				selectGrade();
 			}
@@ -115,9 +115,9 @@ public class GradeFragment extends Fragment {
 		// Refresh when the grades were stored this year more than 3 months ago, or in an earlier
 		// year more than 2 months ago. For example, stored 2015/5 with now 2015/9 gives 9 - 5 = 4,
 		// so it refreshes. With nothing stored, both values read as now and neither branch holds.
-		if ((sp.getInt("year", year) == year && mouth - sp.getInt("mouth", mouth) > 3)
+		if ((sp.getInt("year", year) == year && month - sp.getInt("mouth", month) > 3)
 				|| (year - sp.getInt("year", year) > 0 && 12 * (year - sp.getInt("year", year))
-						+ mouth - sp.getInt("mouth", mouth) > 2)) {
+						+ month - sp.getInt("mouth", month) > 2)) {
 			// 删除grade表
 			DataUtil.YEAR = "";
 			DataUtil.TERM = "";
@@ -131,7 +131,7 @@ public class GradeFragment extends Fragment {
 				isSelectGrade = false;
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putInt("year", year);
-				editor.putInt("mouth", mouth);
+				editor.putInt("mouth", month);
 				editor.commit();
 				selectGrade();
 			}
@@ -143,7 +143,7 @@ public class GradeFragment extends Fragment {
 		img_slid_menu.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				MainActivity.trurn2SlidMenu();
+				MainActivity.turn2SlidMenu();
 			}
 		});
 		// 查询

@@ -93,7 +93,7 @@ public class InfoFragment extends Fragment {
 			@Override
 			public void onClick(View arg0) {
 				// Static call, so the listener holds no reference to the host activity.
-				MainActivity.trurn2SlidMenu();
+				MainActivity.turn2SlidMenu();
 			}
 		});
 	}

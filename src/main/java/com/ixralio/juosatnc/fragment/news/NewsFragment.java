@@ -63,7 +63,7 @@ public class NewsFragment extends Fragment {
         img_slid_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.trurn2SlidMenu();
+                MainActivity.turn2SlidMenu();
             }
         });
     }

@@ -85,7 +85,7 @@ public class TechFragment extends Fragment {
 		img_slid_menu.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				MainActivity.trurn2SlidMenu();
+				MainActivity.turn2SlidMenu();
 			}
 		});
 	}
