@@ -29,8 +29,7 @@ public class CourseDao {
 			database = helper.getWritableDatabase();
 			liteStatement = database.compileStatement(sql);
 			for (int i = 0; i < lists.size(); i++) {
-				List<Course> list = new ArrayList<Course>();
-				list = lists.get(i);
+				List<Course> list = lists.get(i);
 				for (int j = 0; j < list.size(); j++) {
 					// 空课程以全空字符串的行保存
 					if(list.get(j)==null){
@@ -39,8 +38,7 @@ public class CourseDao {
 						liteStatement.bindString(3,"");
 						liteStatement.bindString(4,"");
 					}else{
-						Course course = new Course();
-						course = list.get(j);
+						Course course = list.get(j);
 						liteStatement.bindString(1,course.getName());
 						liteStatement.bindString(2,course.getTime());
 						liteStatement.bindString(3,course.getUsername());

@@ -30,14 +30,13 @@ public class GradeDao {
 			liteStatement = database.compileStatement(sql);
 			// Each Grade becomes one row, and all six values are bound as strings.
 			for (int i = 0; i < list.size(); i++) {
-				Grade news = new Grade();
-				news = list.get(i);
-				liteStatement.bindString(1,news.getYear());
-				liteStatement.bindString(2,news.getTerm());
-				liteStatement.bindString(3,news.getProject());
-				liteStatement.bindString(4,news.getType());
-				liteStatement.bindString(5,news.getScore());
-				liteStatement.bindString(6,news.getGrade());
+				Grade grade = list.get(i);
+				liteStatement.bindString(1,grade.getYear());
+				liteStatement.bindString(2,grade.getTerm());
+				liteStatement.bindString(3,grade.getProject());
+				liteStatement.bindString(4,grade.getType());
+				liteStatement.bindString(5,grade.getScore());
+				liteStatement.bindString(6,grade.getGrade());
 				liteStatement.executeInsert();
 			}
 			System.out.println("----------"+list.size());
@@ -99,12 +98,10 @@ public class GradeDao {
 		getDbOpenHelper(context);		
 		SQLiteDatabase database = null;
 		SQLiteStatement liteStatement = null;
-		String tableName = table;
-		int des = 1;
 		try {
 			// The condition 1=1 holds for every row, so the whole table is emptied; table goes
 			// into the statement text as given and must name an existing table.
-			String sql = "delete from "+ tableName + " where 1=" + des;
+			String sql = "delete from "+ table + " where 1=1";
 			database = helper.getWritableDatabase();
 			liteStatement = database.compileStatement(sql);
 			// Returns the number of rows removed.

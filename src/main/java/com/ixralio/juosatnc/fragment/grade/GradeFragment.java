@@ -159,8 +159,7 @@ public class GradeFragment extends Fragment {
 					if (!DataUtil.YEAR.equals("请选择学年")
 							&& !DataUtil.TERM.equals("学期")) {
 						if (isSelectGrade) {
-							List<Grade> ls = new ArrayList<Grade>();
-							ls = GradeDao.selectGradeList(DataUtil.YEAR,
+							List<Grade> ls = GradeDao.selectGradeList(DataUtil.YEAR,
 									DataUtil.TERM, mContext);
 							if (ls.size() == 0) {
 								Message msg = new Message();
@@ -200,8 +199,7 @@ public class GradeFragment extends Fragment {
 						.makeText(GradeFragment.this.mContext, "暂时无成绩可查询！",
 								Toast.LENGTH_SHORT).show();
 			} else {
-				List<Grade> ls = new ArrayList<Grade>();
-				ls = (ArrayList<Grade>) msg.obj;
+				List<Grade> ls = (List<Grade>) msg.obj;
 				if (GradeDao.selectGradeList("", "", mContext).size() == 0) {
 					GradeDao.addGrade(ls, mContext);
 					isSelectGrade = true;
