@@ -71,17 +71,17 @@ public class HttpUtil {
 							.getAttribute(ExecutionContext.HTTP_REQUEST);
 					int respCode = response.getStatusLine().getStatusCode();
 					if (request.getRequestLine().getUri().contains("default2.aspx")) {
-						if (respCode == 302) {// 跟随重定向
+						if (respCode == HttpStatus.SC_MOVED_TEMPORARILY) {// 跟随重定向
 							return true;
 						}
-						if (respCode == 200) {
+						if (respCode == HttpStatus.SC_OK) {
 							result = "用户名或者密码错误";
 						} else {
 							result = "网络连接错误";
 						}
 					} else if (request.getRequestLine().getUri()
 							.contains("xs_main.aspx")) {
-						if (respCode == 200) {
+						if (respCode == HttpStatus.SC_OK) {
 							result = "登录成功";
 							try {
 								ParseHtmlUtil.getLoginName(EntityUtils
@@ -196,7 +196,7 @@ public class HttpUtil {
 			// 调用HttpClient对象的execute(HttpRequest request)发送请求,返回HttpResponse
 			HttpResponse httpResponse = httpClient.execute(httpGet);
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK
-					|| httpResponse.getStatusLine().getStatusCode() == 304) {
+					|| httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_NOT_MODIFIED) {
 				result = EntityUtils
 						.toString(httpResponse.getEntity(), encode);
 			}
