@@ -104,67 +104,38 @@ public class InfoFragment extends Fragment {
 		// lifecycle.
 		PagerAdapter pagerAdapter = new PagerAdapter(getChildFragmentManager());
 		
-		// The page index comes from the order of the addFragment calls, not the number in the
-		// variable name. SwiftFragment (newsXinxiFragment20) is the 16th call, index 15, matching
-		// the "Swift" tab at index 15.
-		AndroidFragment newsXinxiFragment1 = new AndroidFragment();
-		pagerAdapter.addFragment(newsXinxiFragment1);
-		IOSFragment newsXinxiFragment2 = new IOSFragment();
-		pagerAdapter.addFragment(newsXinxiFragment2);
-		JAVAFragment newsXinxiFragment3 = new JAVAFragment();
-		pagerAdapter.addFragment(newsXinxiFragment3);
-		CJJFragment newsXinxiFragment4 = new CJJFragment();
-		pagerAdapter.addFragment(newsXinxiFragment4);
-		PHPFragment newsXinxiFragment5 = new PHPFragment();
-		pagerAdapter.addFragment(newsXinxiFragment5);
-		CshrpFragment newsXinxiFragment6 = new CshrpFragment();
-		pagerAdapter.addFragment(newsXinxiFragment6);
-		JQueryFragment newsXinxiFragment7 = new JQueryFragment();
-		pagerAdapter.addFragment(newsXinxiFragment7);
-		HTML5Fragment newsXinxiFragment8 = new HTML5Fragment();
-		pagerAdapter.addFragment(newsXinxiFragment8);
-		JSFragment newsXinxiFragment9 = new JSFragment();
-		pagerAdapter.addFragment(newsXinxiFragment9);
-		SQLServerFragment newsXinxiFragment10 = new SQLServerFragment();
-		pagerAdapter.addFragment(newsXinxiFragment10);
-		OracleFragment newsXinxiFragment11 = new OracleFragment();
-		pagerAdapter.addFragment(newsXinxiFragment11);
-		MySQLFragment newsXinxiFragment12 = new MySQLFragment();
-		pagerAdapter.addFragment(newsXinxiFragment12);
-		NoSQLFragment newsXinxiFragment13 = new NoSQLFragment();
-		pagerAdapter.addFragment(newsXinxiFragment13);
-		BigDataFragment newsXinxiFragment14 = new BigDataFragment();
-		pagerAdapter.addFragment(newsXinxiFragment14);
-		HCFragment newsXinxiFragment15 = new HCFragment();
-		pagerAdapter.addFragment(newsXinxiFragment15);
-		SwiftFragment newsXinxiFragment20 = new SwiftFragment();
-		pagerAdapter.addFragment(newsXinxiFragment20);
+		// The page index comes from the order of the addFragment calls. SwiftFragment is the 16th
+		// call, index 15, matching the "Swift" tab at index 15.
+		pagerAdapter.addFragment(new AndroidFragment());
+		pagerAdapter.addFragment(new IOSFragment());
+		pagerAdapter.addFragment(new JAVAFragment());
+		pagerAdapter.addFragment(new CJJFragment());
+		pagerAdapter.addFragment(new PHPFragment());
+		pagerAdapter.addFragment(new CshrpFragment());
+		pagerAdapter.addFragment(new JQueryFragment());
+		pagerAdapter.addFragment(new HTML5Fragment());
+		pagerAdapter.addFragment(new JSFragment());
+		pagerAdapter.addFragment(new SQLServerFragment());
+		pagerAdapter.addFragment(new OracleFragment());
+		pagerAdapter.addFragment(new MySQLFragment());
+		pagerAdapter.addFragment(new NoSQLFragment());
+		pagerAdapter.addFragment(new BigDataFragment());
+		pagerAdapter.addFragment(new HCFragment());
+		pagerAdapter.addFragment(new SwiftFragment());
 		
-		MinJieFragment newsXinxiFragment16 = new MinJieFragment();
-		pagerAdapter.addFragment(newsXinxiFragment16);
-		ProjectFragment newsXinxiFragment17 = new ProjectFragment();
-		pagerAdapter.addFragment(newsXinxiFragment17);
-		JiaGouFragment newsXinxiFragment18 = new JiaGouFragment();
-		pagerAdapter.addFragment(newsXinxiFragment18);
-		ObjectFragment newsXinxiFragment19 = new ObjectFragment();
-		pagerAdapter.addFragment(newsXinxiFragment19);
-		DesignFragment newsXinxiFragment21 = new DesignFragment();
-		pagerAdapter.addFragment(newsXinxiFragment21);
+		pagerAdapter.addFragment(new MinJieFragment());
+		pagerAdapter.addFragment(new ProjectFragment());
+		pagerAdapter.addFragment(new JiaGouFragment());
+		pagerAdapter.addFragment(new ObjectFragment());
+		pagerAdapter.addFragment(new DesignFragment());
 		
-		ASPFragment newsXinxiFragment22 = new ASPFragment();
-		pagerAdapter.addFragment(newsXinxiFragment22);
-		SoftFragment newsXinxiFragment23 = new SoftFragment();
-		pagerAdapter.addFragment(newsXinxiFragment23);
-		GraphFragment newsXinxiFragment24 = new GraphFragment();
-		pagerAdapter.addFragment(newsXinxiFragment24);
-		DSFragment newsXinxiFragment25 = new DSFragment();
-		pagerAdapter.addFragment(newsXinxiFragment25);
-		TestFragment newsXinxiFragment26 = new TestFragment();
-		pagerAdapter.addFragment(newsXinxiFragment26);
-		InterviewFragment newsXinxiFragment27 = new InterviewFragment();
-		pagerAdapter.addFragment(newsXinxiFragment27);
-		SLFragment newsXinxiFragment28 = new SLFragment();
-		pagerAdapter.addFragment(newsXinxiFragment28);
+		pagerAdapter.addFragment(new ASPFragment());
+		pagerAdapter.addFragment(new SoftFragment());
+		pagerAdapter.addFragment(new GraphFragment());
+		pagerAdapter.addFragment(new DSFragment());
+		pagerAdapter.addFragment(new TestFragment());
+		pagerAdapter.addFragment(new InterviewFragment());
+		pagerAdapter.addFragment(new SLFragment());
 		viewPager.setAdapter(pagerAdapter);
 
 		scrollTabsView.setViewPager(viewPager);

@@ -75,18 +75,12 @@ public class NewsFragment extends Fragment {
         PagerAdapter pagerAdapter = new PagerAdapter(
                 getChildFragmentManager());
 
-        PointFragment f1 = new PointFragment();
-        pagerAdapter.addFragment(f1);
-        XinXiFragment f2 = new XinXiFragment();
-        pagerAdapter.addFragment(f2);
-        JinGuanFragment f3 = new JinGuanFragment();
-        pagerAdapter.addFragment(f3);
-        JianZiFragment f4 = new JianZiFragment();
-        pagerAdapter.addFragment(f4);
-        JiDianFragment f5 = new JiDianFragment();
-        pagerAdapter.addFragment(f5);
-        WenLiFragment f6 = new WenLiFragment();
-        pagerAdapter.addFragment(f6);
+        pagerAdapter.addFragment(new PointFragment());
+        pagerAdapter.addFragment(new XinXiFragment());
+        pagerAdapter.addFragment(new JinGuanFragment());
+        pagerAdapter.addFragment(new JianZiFragment());
+        pagerAdapter.addFragment(new JiDianFragment());
+        pagerAdapter.addFragment(new WenLiFragment());
 
         viewPager.setAdapter(pagerAdapter);
         scrollTabsView.setViewPager(viewPager);
