@@ -56,7 +56,7 @@ public class TechActivity extends Activity implements View.OnClickListener {
 		mContext = this;
 		// 获取帖子的url
 		tv_id = this.getIntent().getExtras().getString("tv_id");
-		new PointNewsAsyncTask().execute();
+		new ArticleAsyncTask().execute();
 	}
 
 	private void initEvent() {
@@ -116,7 +116,7 @@ public class TechActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 异步加载，设置帖子内容
 	 */
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ArticleAsyncTask extends AsyncTask<Void, Void, String> {
 		/**
 		 * 加载字符串内容
 		 * 

@@ -26,7 +26,7 @@ public class PostBarFragment  extends Fragment{
 	private Activity mContext;
 	private ListView lv;
 	private ImageView img_slid_menu;
-	private PostbarListAdapter newsXinxiListAdapter;
+	private PostbarListAdapter postbarListAdapter;
 	@SuppressWarnings( "deprecation" )
 	@Override
 	public void onAttach( Activity activity ) {
@@ -48,7 +48,7 @@ public class PostBarFragment  extends Fragment{
 		if(DataUtil.postbarNewsList!=null){
 			initData();
 		}else{
-			new PointNewsAsyncTask().execute(new Void[0]);//执行异步请求
+			new ListAsyncTask().execute(new Void[0]);//执行异步请求
 		}
 		return view;
 	}
@@ -67,8 +67,8 @@ public class PostBarFragment  extends Fragment{
 	 * 初始化数据
 	 */
 	private void initData() {
-		newsXinxiListAdapter = new PostbarListAdapter(mContext.getApplicationContext(),DataUtil.postbarNewsList);
-		lv.setAdapter(newsXinxiListAdapter);
+		postbarListAdapter = new PostbarListAdapter(mContext.getApplicationContext(),DataUtil.postbarNewsList);
+		lv.setAdapter(postbarListAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -101,7 +101,7 @@ public class PostBarFragment  extends Fragment{
 			}
 		});
 	}
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String>{
+	class ListAsyncTask extends AsyncTask<Void, Void, String>{
 
 		@Override
 		protected void onPostExecute(String result) {

@@ -29,7 +29,7 @@ public class CJJFragment extends Fragment {
 
 	private Activity mContext;
 	private ListView lv;
-	private TechListAdapter newsXinxiListAdapter;
+	private TechListAdapter techListAdapter;
 
 	@Override
 	public void onAttach(Activity activity) {
@@ -46,7 +46,7 @@ public class CJJFragment extends Fragment {
 		if (DataUtil.cjjInfoList != null) {
 			initData();
 		} else {
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 		return view;
 	}
@@ -56,9 +56,9 @@ public class CJJFragment extends Fragment {
 	}
 
 	private void initData() {
-		newsXinxiListAdapter = new TechListAdapter(
+		techListAdapter = new TechListAdapter(
 				mContext.getApplicationContext(), DataUtil.cjjInfoList);
-		lv.setAdapter(newsXinxiListAdapter);
+		lv.setAdapter(techListAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -82,7 +82,7 @@ public class CJJFragment extends Fragment {
 
 	}
 
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ListAsyncTask extends AsyncTask<Void, Void, String> {
 
 		@Override
 		protected void onPostExecute(String res) {

@@ -22,7 +22,7 @@ import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 public class DSFragment extends Fragment {
 	private Activity mContext;
-	private TechListAdapter newsXinxiListAdapter;
+	private TechListAdapter techListAdapter;
 	private ListView lv;
 
 	/**
@@ -51,7 +51,7 @@ public class DSFragment extends Fragment {
 			initData();
 		}else{
 			// 异步访问网络获取新闻数据
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 		return view;
 	}
@@ -66,9 +66,9 @@ public class DSFragment extends Fragment {
 	}
 
 	private void initData() {
-		newsXinxiListAdapter = new TechListAdapter(
+		techListAdapter = new TechListAdapter(
 				mContext.getApplicationContext(), DataUtil.dsInfoList);
-		lv.setAdapter(newsXinxiListAdapter);
+		lv.setAdapter(techListAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
@@ -99,21 +99,21 @@ public class DSFragment extends Fragment {
 	/**
 	 * 异步任务的定义成内部类,
 	 */
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ListAsyncTask extends AsyncTask<Void, Void, String> {
 		@Override
 		protected String doInBackground(Void... params) {
-			String json = HttpUtil.sendNewsGetMethod(DataUtil.INFO_DS, "UTF-8");
-				return json;
+			String result = HttpUtil.sendNewsGetMethod(DataUtil.INFO_DS, "UTF-8");
+				return result;
 		}
 
 		@Override
-		protected void onPostExecute(String json) {
+		protected void onPostExecute(String result) {
 			// Equal to this text means failure: only a toast is shown and dsInfoList stays null,
 			// so a retry happens on the next onCreateView.
-			if (json.equals("网络连接错误")) {
-				Toast.makeText(mContext, json, Toast.LENGTH_SHORT).show();
+			if (result.equals("网络连接错误")) {
+				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
-				DataUtil.dsInfoList = ParseInfoHtmlUtil.parseInfoAndroid(json);
+				DataUtil.dsInfoList = ParseInfoHtmlUtil.parseInfoAndroid(result);
 				initData();
 			}
 

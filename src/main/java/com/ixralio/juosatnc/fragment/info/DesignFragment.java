@@ -22,7 +22,7 @@ import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 public class DesignFragment extends Fragment {
 	private Activity mContext;
-	private TechListAdapter newsXinxiListAdapter;
+	private TechListAdapter techListAdapter;
 	private ListView lv;
 
 	/**
@@ -51,7 +51,7 @@ public class DesignFragment extends Fragment {
 			initData();
 		}else{
 			// 异步访问网络获取新闻数据
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 		return view;
 	}
@@ -66,9 +66,9 @@ public class DesignFragment extends Fragment {
 	}
 
 	private void initData() {
-		newsXinxiListAdapter = new TechListAdapter(
+		techListAdapter = new TechListAdapter(
 				mContext.getApplicationContext(), DataUtil.designInfoList);
-		lv.setAdapter(newsXinxiListAdapter);
+		lv.setAdapter(techListAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
@@ -100,21 +100,21 @@ public class DesignFragment extends Fragment {
 	/**
 	 * 异步任务的定义成内部类,
 	 */
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ListAsyncTask extends AsyncTask<Void, Void, String> {
 		@Override
 		protected String doInBackground(Void... params) {
-			String json = HttpUtil.sendNewsGetMethod(DataUtil.INFO_DESIGN, "UTF-8");
-				return json;
+			String result = HttpUtil.sendNewsGetMethod(DataUtil.INFO_DESIGN, "UTF-8");
+				return result;
 		}
 
 		@Override
-		protected void onPostExecute(String json) {
+		protected void onPostExecute(String result) {
 			// Matching this text is the failure case: it is shown as a toast, designInfoList is
 			// left null, and the next view fetches again.
-			if (json.equals("网络连接错误")) {
-				Toast.makeText(mContext, json, Toast.LENGTH_SHORT).show();
+			if (result.equals("网络连接错误")) {
+				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
-				DataUtil.designInfoList = ParseInfoHtmlUtil.parseInfoAndroid(json);
+				DataUtil.designInfoList = ParseInfoHtmlUtil.parseInfoAndroid(result);
 				initData();
 			}
 

@@ -22,7 +22,7 @@ import com.ixralio.juosatnc.utils.ParseInfoHtmlUtil;
 
 public class IOSFragment extends Fragment {
 	private Activity mContext;
-	private TechListAdapter newsXinxiListAdapter;
+	private TechListAdapter techListAdapter;
 	private ListView lv;
 
 	@Override
@@ -44,7 +44,7 @@ public class IOSFragment extends Fragment {
 			initData();
 		} else {
 			// 异步访问网络获取新闻数据
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 		return view;
 	}
@@ -55,9 +55,9 @@ public class IOSFragment extends Fragment {
 	}
 
 	private void initData() {
-		newsXinxiListAdapter = new TechListAdapter(
+		techListAdapter = new TechListAdapter(
 				mContext.getApplicationContext(), DataUtil.iosInfoList);
-		lv.setAdapter(newsXinxiListAdapter);
+		lv.setAdapter(techListAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -87,22 +87,22 @@ public class IOSFragment extends Fragment {
 
 	}
 
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ListAsyncTask extends AsyncTask<Void, Void, String> {
 		@Override
 		protected String doInBackground(Void... params) {
-			String json = HttpUtil.sendNewsGetMethod(DataUtil.INFO_IOS, "UTF-8");
-			return json;
+			String result = HttpUtil.sendNewsGetMethod(DataUtil.INFO_IOS, "UTF-8");
+			return result;
 		}
 
 		@Override
-		protected void onPostExecute(String json) {
+		protected void onPostExecute(String result) {
 			// This text is the failure case: it is shown as a toast and iosInfoList stays null, so
 			// the next view fetches again.
-			if (json.equals("网络连接错误")) {
-				Toast.makeText(mContext, json, Toast.LENGTH_SHORT).show();
+			if (result.equals("网络连接错误")) {
+				Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
 			} else {
 				DataUtil.iosInfoList = ParseInfoHtmlUtil
-						.parseInfoAndroid(json);
+						.parseInfoAndroid(result);
 				initData();
 			}
 

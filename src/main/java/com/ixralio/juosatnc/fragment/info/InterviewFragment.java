@@ -28,7 +28,7 @@ public class InterviewFragment extends Fragment {
 
 	private ListView lv;
 
-	private TechListAdapter newsXinxiListAdapter;
+	private TechListAdapter techListAdapter;
 
 	private Activity mContext;
 
@@ -50,7 +50,7 @@ public class InterviewFragment extends Fragment {
 		if (DataUtil.interviewInfoList != null) {
 			this.initData();
 		} else {
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 		return view;
 	}
@@ -60,9 +60,9 @@ public class InterviewFragment extends Fragment {
 	}
 
 	private void initData() {
-		newsXinxiListAdapter = new TechListAdapter(
+		techListAdapter = new TechListAdapter(
 				mContext.getApplicationContext(), DataUtil.interviewInfoList);
-		lv.setAdapter(newsXinxiListAdapter);
+		lv.setAdapter(techListAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -88,7 +88,7 @@ public class InterviewFragment extends Fragment {
 
 	}
 
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ListAsyncTask extends AsyncTask<Void, Void, String> {
 
 		@Override
 		protected void onPostExecute(String result) {

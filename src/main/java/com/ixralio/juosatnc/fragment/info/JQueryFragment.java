@@ -31,7 +31,7 @@ public class JQueryFragment extends Fragment {
 	 */
 	private ListView lv;
 
-	private TechListAdapter newsXinxiListAdapter;
+	private TechListAdapter techListAdapter;
 
 	private Activity mContext;
 
@@ -53,7 +53,7 @@ public class JQueryFragment extends Fragment {
 		if (DataUtil.jqueryInfoList != null) {
 			this.initData();
 		} else {
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 		return view;
 	}
@@ -63,9 +63,9 @@ public class JQueryFragment extends Fragment {
 	}
 
 	private void initData() {
-		newsXinxiListAdapter = new TechListAdapter(
+		techListAdapter = new TechListAdapter(
 				mContext.getApplicationContext(), DataUtil.jqueryInfoList);
-		lv.setAdapter(newsXinxiListAdapter);
+		lv.setAdapter(techListAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -92,7 +92,7 @@ public class JQueryFragment extends Fragment {
 
 	}
 
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ListAsyncTask extends AsyncTask<Void, Void, String> {
 
 		@Override
 		protected void onPostExecute(String result) {

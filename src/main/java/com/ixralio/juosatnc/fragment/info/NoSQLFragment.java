@@ -28,7 +28,7 @@ public class NoSQLFragment extends Fragment
 {
 	// 资讯列表的listview
 	private ListView lv;
-	private TechListAdapter newsXinxiListAdapter;
+	private TechListAdapter techListAdapter;
 	private Activity mContext;
 
 	@Override
@@ -50,7 +50,7 @@ public class NoSQLFragment extends Fragment
 		{
 			initData();
 		} else {
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 		return view;
 	}
@@ -62,8 +62,8 @@ public class NoSQLFragment extends Fragment
 
 	private void initData()
 	{
-		newsXinxiListAdapter = new TechListAdapter(mContext.getApplicationContext(), DataUtil.nosqlInfoList);
-		lv.setAdapter(newsXinxiListAdapter);
+		techListAdapter = new TechListAdapter(mContext.getApplicationContext(), DataUtil.nosqlInfoList);
+		lv.setAdapter(techListAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 
@@ -90,7 +90,7 @@ public class NoSQLFragment extends Fragment
 	{
 	}
 
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String>
+	class ListAsyncTask extends AsyncTask<Void, Void, String>
 	{
 
 		@Override

@@ -24,7 +24,7 @@ public class SQLServerFragment extends Fragment {
 
 
     private Activity mContext;
-    private TechListAdapter newsXinxiListAdapter;
+    private TechListAdapter techListAdapter;
     private ListView lv;
 
 
@@ -44,13 +44,13 @@ public class SQLServerFragment extends Fragment {
         if (DataUtil.sqlserverInfoList != null) {
             initData();
         } else {
-            new PointNewsAsyncTask().execute();
+            new ListAsyncTask().execute();
         }
         return view;
     }
 
 
-    class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+    class ListAsyncTask extends AsyncTask<Void, Void, String> {
 
         @Override
         protected void onPostExecute(String result) {
@@ -80,8 +80,8 @@ public class SQLServerFragment extends Fragment {
      * 填充数据
      */
     private void initData() {
-        newsXinxiListAdapter = new TechListAdapter(mContext.getApplicationContext(), DataUtil.sqlserverInfoList);
-        lv.setAdapter(newsXinxiListAdapter);
+        techListAdapter = new TechListAdapter(mContext.getApplicationContext(), DataUtil.sqlserverInfoList);
+        lv.setAdapter(techListAdapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

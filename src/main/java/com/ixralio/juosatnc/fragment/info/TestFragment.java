@@ -24,7 +24,7 @@ public class TestFragment extends Fragment {
 
 
     private Activity mContext;
-    private TechListAdapter newsXinxiListAdapter;
+    private TechListAdapter techListAdapter;
     private ListView lv;
 
 
@@ -45,13 +45,13 @@ public class TestFragment extends Fragment {
         if (DataUtil.testInfoList != null) {
             initData();
         } else {
-            new PointNewsAsyncTask().execute();
+            new ListAsyncTask().execute();
         }
         return view;
     }
 
 
-    class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+    class ListAsyncTask extends AsyncTask<Void, Void, String> {
 
         @Override
         protected void onPostExecute(String result) {
@@ -81,8 +81,8 @@ public class TestFragment extends Fragment {
      * 填充数据
      */
     private void initData() {
-        newsXinxiListAdapter = new TechListAdapter(mContext.getApplicationContext(), DataUtil.testInfoList);
-        lv.setAdapter(newsXinxiListAdapter);
+        techListAdapter = new TechListAdapter(mContext.getApplicationContext(), DataUtil.testInfoList);
+        lv.setAdapter(techListAdapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -46,7 +46,7 @@ public class JianZiFragment extends Fragment {
 		if (DataUtil.jianziNewsList != null) {
 			initData();
 		} else {
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 		return view;
 
@@ -86,7 +86,7 @@ public class JianZiFragment extends Fragment {
 	/**
 	 * 异步，后台获取html
 	 */
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ListAsyncTask extends AsyncTask<Void, Void, String> {
 
 		@Override
 		protected void onPostExecute(String result) {

@@ -46,7 +46,7 @@ public class WenLiFragment extends Fragment {
 		if (DataUtil.wenliNewsList != null) {
 			initData();
 		} else {
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 		return view;
 
@@ -84,7 +84,7 @@ public class WenLiFragment extends Fragment {
 	/**
 	 * 异步，后台获取html
 	 */
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ListAsyncTask extends AsyncTask<Void, Void, String> {
 		@Override
 		protected void onPostExecute(String result) {
 			// A result equal to this message is shown as a toast and never parsed. The cache stays

@@ -46,7 +46,7 @@ public class XinXiFragment extends Fragment {
 		if (DataUtil.xinxiNewsList != null) {
 			initData();
 		} else {
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 		return view;
 
@@ -85,7 +85,7 @@ public class XinXiFragment extends Fragment {
 	/**
 	 * 异步，后台获取html
 	 */
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ListAsyncTask extends AsyncTask<Void, Void, String> {
 
 		@Override
 		protected void onPostExecute(String result) {

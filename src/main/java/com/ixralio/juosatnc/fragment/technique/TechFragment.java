@@ -24,7 +24,7 @@ import com.ixralio.juosatnc.utils.ParseTechHtmlUtil;
 
 public class TechFragment extends Fragment {
 	private Activity mContext;
-	private TechListAdapter newsXinxiListAdapter;
+	private TechListAdapter techListAdapter;
 	private ListView lv;
 	private ImageView img_slid_menu;
 
@@ -45,7 +45,7 @@ public class TechFragment extends Fragment {
 		if (DataUtil.techList != null) {
 			initData();
 		} else {
-			new PointNewsAsyncTask().execute();
+			new ListAsyncTask().execute();
 		}
 
 		return view;
@@ -59,9 +59,9 @@ public class TechFragment extends Fragment {
 	}
 
 	private void initData() {
-		newsXinxiListAdapter = new TechListAdapter(mContext
+		techListAdapter = new TechListAdapter(mContext
 				.getApplicationContext(), DataUtil.techList);
-		lv.setAdapter(newsXinxiListAdapter);
+		lv.setAdapter(techListAdapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -90,7 +90,7 @@ public class TechFragment extends Fragment {
 		});
 	}
 
-	class PointNewsAsyncTask extends AsyncTask<Void, Void, String> {
+	class ListAsyncTask extends AsyncTask<Void, Void, String> {
 
 		@Override
 		protected void onPostExecute(String result) {
